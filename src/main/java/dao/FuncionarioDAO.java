@@ -1,6 +1,5 @@
 package dao;
 
-import com.tecgraf.dao.DAOException;
 import dominio.Funcionario;
 
 import java.sql.SQLException;
@@ -11,7 +10,7 @@ import java.util.List;
  * FuncionarioDAO: DAO para a classe Funcionario
  *
  */
-public class FuncionarioDAO extends com.tecgraf.dao.GenericDAO<Funcionario, Long> {
+public class FuncionarioDAO extends GenericDAO<Funcionario, Long> {
 
    //Strings para montar as queries sql
    private String tabName;          //Nome da tabela do bd para os funcionarios

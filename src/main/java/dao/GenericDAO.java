@@ -17,16 +17,27 @@ public abstract class GenericDAO<T, ID extends Serializable> implements IGeneric
    
    protected PreparedStatement ps;           //O prepared statement esta implementado aqui
    protected ResultSet rs;                   //Resultado de um select ...
+
+   private String dataBase, dbName, user, passwd;   //Dados da conexao
+
+   public GenericDAO() {
+	  this("postgresql", "postgres", "postgres", "postgres");
+   }
+
+   public GenericDAO(String dataBase, String dbName, String user, String passwd) {
+	  this.dataBase = dataBase;
+	  this.dbName = dbName;
+	  this.user = user;
+	  this.passwd = passwd;
+   }
  
    private void getConnection() throws DAOException{
 	  //Nao deixa criar multiplas conexoes!
 	  if (con != null) return;
 	  try {
 		 Class.forName ("org.postgresql.Driver");
-		 String url="jdbc:postgresql:postgres";
-		 String user="postgres";
-		 String pass="postgres";
-		 con = DriverManager.getConnection(url, user, pass);
+		 String url="jdbc:" + dataBase + ":" + dbName;
+		 con = DriverManager.getConnection(url, user, passwd);
 	  }
 	  catch(ClassNotFoundException ex) {
 		 throw new DAOException("SQL exception in getConnection", ex);

@@ -1,6 +1,5 @@
 package dao;
 
-import com.tecgraf.dao.DAOException;
 import dominio.Senha;
 
 import java.sql.SQLException;
@@ -11,7 +10,7 @@ import java.util.List;
  * SenhaDAO: DAO para a classe de senhas
  *
  */
-public class SenhaDAO extends com.tecgraf.dao.GenericDAO<Senha, Long> {
+public class SenhaDAO extends GenericDAO<Senha, Long> {
    //Strings para montar as queries sql
    private String tabName;          //Nome da tabela do bd para as senhas
    private String QUERY_INSERT;     //Insert

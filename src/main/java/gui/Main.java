@@ -1,6 +1,6 @@
 package gui;
 
-import com.tecgraf.dao.DAOException;
+import dao.DAOException;
 
 import dao.SenhaDAO;
 

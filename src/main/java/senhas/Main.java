@@ -1,6 +1,6 @@
 package senhas;
 
-import com.tecgraf.dao.DAOException;
+import dao.DAOException;
 
 import dao.SenhaDAO;
 
