@@ -51,7 +51,9 @@ public class FuncionarioDAO extends GenericDAO<Funcionario, Long> {
 		 ps.setString(3, f.getEndereco());
 		 ps.setString(4, f.getTelefone());
 		 ps.executeUpdate();
-		 f.setId(findMaxId()); 
+		 rs = ps.getGeneratedKeys();
+		 rs.next();
+		 f.setId(rs.getLong("id")); 
 		 closePreparedStatement();
 		 return f;
 	  }catch (SQLException ex) {

@@ -6,6 +6,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /** 
  *  GenericDAO: super classe abstrata para os DAOs 
@@ -61,7 +62,7 @@ public abstract class GenericDAO<T, ID extends Serializable> implements IGeneric
 	  // precisar fazer uma query.
 	  try {
 		 getConnection();
-		 ps = con.prepareStatement(query);
+		 ps = con.prepareStatement(query, Statement.RETURN_GENERATED_KEYS);
 	  }catch (SQLException ex) {
 		 throw new DAOException("SQL exception in getPreparedStatement", ex);
 	  }

@@ -50,7 +50,9 @@ public class SenhaDAO extends GenericDAO<Senha, Long> {
 		 int ok;
 		 ok = ps.executeUpdate();
 		 if (ok == 1){
-			s.setId(findMaxId()); 
+			rs = ps.getGeneratedKeys();
+			rs.next();
+			s.setId(rs.getLong("id")); 
 		 }else
 			s = null;
 		 closePreparedStatement();

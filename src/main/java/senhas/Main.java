@@ -51,9 +51,8 @@ public class Main {
 	public static void incluirSenha() {
 		try {
 			senha = sDao.makePersistent(senha);
+			System.out.println("==> Registro incluido:" + senha);
 		} catch (DAOException ex) { ex.printStackTrace(); }
-		// Also runs when makePersistent throws, printing senha unchanged.
-		System.out.println("==> Registro incluido:" + senha);
 		
 	}
 		
@@ -69,8 +68,8 @@ public class Main {
 	public static void excluirSenha(Senha s) {
 		
 		try {
-			sDao.deletePersistent(s);
-			System.out.println("==> Registro excluído: " + s);
+			if (sDao.deletePersistent(s))
+				System.out.println("==> Registro excluído: " + s);
 		} catch (DAOException ex) { ex.printStackTrace(); }
 			
 	}

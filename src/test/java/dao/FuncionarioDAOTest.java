@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import dominio.Funcionario;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -34,5 +36,21 @@ class FuncionarioDAOTest {
 		assertTrue(dao.deletePersistent(f));
 		assertNull(dao.findById(id));
 		assertFalse(dao.updatePersistent(f));
+	}
+
+	@Test
+	void idDoRegistroIncluidoNaoVemDoMaiorIdDaTabela() throws Exception {
+		//Um registro gravado por outro cliente, com id acima da sequencia
+		String nome = "teste-" + System.nanoTime();
+		try (Connection outro = DriverManager.getConnection("jdbc:postgresql:postgres", "postgres", "postgres")) {
+			outro.createStatement().execute("insert into funcionarios (id, nome) select coalesce(max(id), 0) + 1000, 'outro-" + nome + "' from funcionarios");
+			FuncionarioDAO dao = new FuncionarioDAO();
+			Funcionario f = new Funcionario();
+			f.setNome(nome);
+			f = dao.makePersistent(f);
+			outro.createStatement().execute("delete from funcionarios where nome = 'outro-" + nome + "'");
+			assertEquals(nome, dao.findById(f.getId()).getNome());
+			dao.deletePersistent(f);
+		}
 	}
 }

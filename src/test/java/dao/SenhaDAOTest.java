@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import dominio.Senha;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -42,5 +44,22 @@ class SenhaDAOTest {
 
 		SenhaDAO semTabela = new SenhaDAO("postgresql", "postgres", "postgres", "postgres", "tabela_inexistente");
 		assertThrows(DAOException.class, semTabela::findAll);
+	}
+
+	@Test
+	void idDoRegistroIncluidoNaoVemDoMaiorIdDaTabela() throws Exception {
+		//Um registro gravado por outro cliente, com id acima da sequencia
+		String nome = "teste-" + System.nanoTime();
+		try (Connection outro = DriverManager.getConnection("jdbc:postgresql:postgres", "postgres", "postgres")) {
+			outro.createStatement().execute("insert into senhas (id, nome, senha) select coalesce(max(id), 0) + 1000, 'outro-" + nome + "', 'x' from senhas");
+			SenhaDAO dao = new SenhaDAO();
+			Senha s = new Senha();
+			s.setNome(nome);
+			s.setSenha("abc");
+			s = dao.makePersistent(s);
+			outro.createStatement().execute("delete from senhas where nome = 'outro-" + nome + "'");
+			assertEquals(nome, dao.findById(s.getId()).getNome());
+			dao.deletePersistent(s);
+		}
 	}
 }
