@@ -6,6 +6,7 @@ import dominio.Funcionario;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -43,12 +44,16 @@ class FuncionarioDAOTest {
 		//Um registro gravado por outro cliente, com id acima da sequencia
 		String nome = "teste-" + System.nanoTime();
 		try (Connection outro = DriverManager.getConnection("jdbc:postgresql:postgres", "postgres", "postgres")) {
-			outro.createStatement().execute("insert into funcionarios (id, nome) select coalesce(max(id), 0) + 1000, 'outro-" + nome + "' from funcionarios");
+			PreparedStatement ps = outro.prepareStatement("insert into funcionarios (id, nome) select coalesce(max(id), 0) + 1000, ? from funcionarios");
+			ps.setString(1, "outro-" + nome);
+			ps.execute();
 			FuncionarioDAO dao = new FuncionarioDAO();
 			Funcionario f = new Funcionario();
 			f.setNome(nome);
 			f = dao.makePersistent(f);
-			outro.createStatement().execute("delete from funcionarios where nome = 'outro-" + nome + "'");
+			ps = outro.prepareStatement("delete from funcionarios where nome = ?");
+			ps.setString(1, "outro-" + nome);
+			ps.execute();
 			assertEquals(nome, dao.findById(f.getId()).getNome());
 			dao.deletePersistent(f);
 		}

@@ -6,6 +6,7 @@ import dominio.Senha;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -51,13 +52,17 @@ class SenhaDAOTest {
 		//Um registro gravado por outro cliente, com id acima da sequencia
 		String nome = "teste-" + System.nanoTime();
 		try (Connection outro = DriverManager.getConnection("jdbc:postgresql:postgres", "postgres", "postgres")) {
-			outro.createStatement().execute("insert into senhas (id, nome, senha) select coalesce(max(id), 0) + 1000, 'outro-" + nome + "', 'x' from senhas");
+			PreparedStatement ps = outro.prepareStatement("insert into senhas (id, nome, senha) select coalesce(max(id), 0) + 1000, ?, 'x' from senhas");
+			ps.setString(1, "outro-" + nome);
+			ps.execute();
 			SenhaDAO dao = new SenhaDAO();
 			Senha s = new Senha();
 			s.setNome(nome);
 			s.setSenha("abc");
 			s = dao.makePersistent(s);
-			outro.createStatement().execute("delete from senhas where nome = 'outro-" + nome + "'");
+			ps = outro.prepareStatement("delete from senhas where nome = ?");
+			ps.setString(1, "outro-" + nome);
+			ps.execute();
 			assertEquals(nome, dao.findById(s.getId()).getNome());
 			dao.deletePersistent(s);
 		}
