@@ -38,9 +38,8 @@ public class Main {
 		Senha senhaInclu2 = new Senha(senha);
 		
 		listarSenhas();
-		// An int literal does not box to Long, hence the cast. Runs after both copies because it
-		// replaces senha.
-		pesquisarSenha((long) 20);
+		// Runs after both copies because it replaces senha.
+		pesquisarSenha(20L);
 		pesquisarSenha(senhaInclu1);
 		excluirSenha(senhaInclu2);
 		
