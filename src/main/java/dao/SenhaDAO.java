@@ -47,8 +47,7 @@ public class SenhaDAO extends GenericDAO<Senha, Long> {
 		 getPreparedStatement(QUERY_INSERT);
 		 ps.setString(1, s.getNome());
 		 ps.setString(2, s.getSenha());
-		 int ok;
-		 ok = ps.executeUpdate();
+		 int ok = ps.executeUpdate();
 		 if (ok == 1){
 			rs = ps.getGeneratedKeys();
 			rs.next();
